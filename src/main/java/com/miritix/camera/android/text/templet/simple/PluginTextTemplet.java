@@ -40,7 +40,7 @@ public class PluginTextTemplet extends SingleTextTemplet {
         setFontSize(dip2px(getPluginResources(), 24.0f));
         setColor(Color.WHITE);
 
-        setAlign((Layout.Alignment.ALIGN_CENTER));
+        setAlign(Layout.Alignment.ALIGN_CENTER);
         setShadow(false);
         setStyle(TextStyle.NORMAL);
         mDefaultFontPackageName = "default";
