@@ -107,8 +107,8 @@ public class PluginTextTemplet extends SingleTextTemplet {
     }
 
     @Override
-    public void setShadow(boolean mShadow) {
-        super.setShadow(mShadow);
+    public void setShadow(boolean shadow) {
+        super.setShadow(shadow);
         refreshText();
     }
 
