@@ -148,7 +148,7 @@ public class PluginTextTemplet extends SingleTextTemplet {
     }
 
     public void draw(Canvas canvas, RectF bound) {
-        int pointer = canvas.save();
+        int saveCount = canvas.save();
         // Clipping to the bound is skipped while the text is being operated on, so it stays fully
         // visible while it is dragged.
         if (!getOperationFocused()) {
@@ -162,6 +162,6 @@ public class PluginTextTemplet extends SingleTextTemplet {
         // The text starts inside the padding that was added on each side when the rect was sized.
         canvas.translate(mVaildRectF.left + mPadding, mVaildRectF.top + mPadding);
         mTextLayout.draw(canvas);
-        canvas.restoreToCount(pointer);
+        canvas.restoreToCount(saveCount);
     }
 }
